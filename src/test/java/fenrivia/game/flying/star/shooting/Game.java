@@ -20,6 +20,7 @@ import java.lang.reflect.Field;
 import java.util.Stack;
 
 import device.Device;
+import fenrivia.game.flying.star.shooting.states.PlayState;
 import fenrivia.game.flying.star.shooting.states.State;
 
 /** Test helper: AndroidLauncher built by Robolectric and played through the device stand-in. */
@@ -48,10 +49,20 @@ public class Game {
         return states.peek();
     }
 
-    /** A tap at world (x, y), y from the bottom of the 480x800 screen, then the main looper's due work. */
+    /** After half a second of frames (the states read touches twice a second at most), a tap at world (x, y), y up. */
     public void tap(float x, float y) {
+        device.play(550);
         device.tap(x, Device.HEIGHT - y);
         shadowOf(getMainLooper()).idle();
+    }
+
+    /** START in the menu, the countdown cut short, then the ready panel's start: the level runs. */
+    public PlayState startLevel() {
+        tap(240, 430);
+        PlayState play = (PlayState) state();
+        set(play, "startEnable", true);
+        tap(240, 376);
+        return play;
     }
 
     @SuppressWarnings("unchecked")

@@ -83,7 +83,7 @@ public class GameTest {
         assertEquals(180, (int) get(play, "play_time"));
 
         set(play, "clickStart", true);
-        set(play, "score", 500);
+        set(play, "score", 325);
         ((List<?>) get(play, "enemies")).clear();
         game.tap(290, 373);
         assertEquals(2, (int) get(play, "gameLevel"));

@@ -46,7 +46,7 @@ public class PlayStateTest {
     }
 
     @Test
-    public void nextNeedsSixtyFivePercentOfTheMaximum() {
+    public void belowSixtyFivePercentOfTheMaximumNextDoesNothing() {
         set(play, "startEnable", true);
         game.tap(240, 376);
         enemies().clear();
@@ -55,9 +55,6 @@ public class PlayStateTest {
         game.tap(290, 373);
         assertTrue(get(play, "finishLevel"));
         assertEquals(1, (int) get(play, "gameLevel"));
-        set(play, "score", 325);
-        game.tap(290, 373);
-        assertEquals(2, (int) get(play, "gameLevel"));
     }
 
     @Test

@@ -14,12 +14,14 @@ import device.Device;
 /**
  * The start, left out of the plain test run: AndroidLauncher runs under Robolectric as Android would, with
  * the device stand-in, for -Dseconds (20 by default), gets the taps of -Dtaps="x,y@ms ..." (screen pixels,
- * y from the top, ms after the start), then is paused, stopped and destroyed.
+ * y from the top, ms after the start), then is paused, stopped and destroyed. -Dwifi=on first enables and
+ * connects the phone's Wi-Fi.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartGame {
     @Test
     public void play() {
+        if ("on".equals(System.getProperty("wifi"))) Game.wifi(true, true);
         ActivityController<AndroidLauncher> controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
         Device device = new Device(controller.get());
         long start = System.currentTimeMillis();

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
 import com.unity3d.ads.UnityAds;
 
 import org.junit.Test;
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import fenrivia.game.flying.star.shooting.Sprites.SnowFlake;
 import fenrivia.game.flying.star.shooting.Sprites.SpaceShip;
 import fenrivia.game.flying.star.shooting.states.EndState;
 import fenrivia.game.flying.star.shooting.states.GameStateManager;
@@ -38,8 +40,12 @@ public class GameTest {
     @Test
     public void menuStartOpensPlayAndExitFinishes() {
         Game game = new Game();
+        MenuState menu = (MenuState) game.state();
+        Texture flake = ((List<SnowFlake>) get(menu, "snowflake")).get(0).getSnowFlakeAnimation().getTexture();
         game.tap(240, 430);
         assertTrue(game.state() instanceof PlayState);
+        assertEquals(0, flake.getTextureObjectHandle());
+        assertEquals(0, ((Texture) get(menu, "btn_start")).getTextureObjectHandle());
         game = new Game();
         game.tap(240, 370);
         assertTrue(game.activity.isFinishing());
@@ -52,6 +58,7 @@ public class GameTest {
         PlayState play = (PlayState) game.state();
         game.device.play(5300);
         assertTrue(get(play, "startEnable"));
+        assertEquals(180, (int) get(play, "play_time"));
         game.tap(240, 376);
         assertTrue(get(play, "clickStart"));
         game.device.play(1600);
@@ -91,11 +98,16 @@ public class GameTest {
     }
 
     @Test
-    public void backReturnsToTheMenu() {
+    public void backReturnsToTheMenu() throws InterruptedException {
         Game game = new Game();
-        game.startLevel();
+        PlayState play = game.startLevel();
+        Thread clock = get(play, "delay_thread");
+        Texture panel = get(play, "panel_start");
         game.tap(410, 770);
         assertTrue(game.state() instanceof MenuState);
+        clock.join(1000);
+        assertFalse(clock.isAlive());
+        assertEquals(0, panel.getTextureObjectHandle());
     }
 
     @Test

@@ -23,6 +23,7 @@ public class EndState extends State {
     //Texture
     Texture bg = new Texture("background_lv1.png");
     Texture btn_quit = new Texture("button_quit.png");
+    Texture btn_quit_down = new Texture("button_quit_down.png");
     private Rectangle EndButton;
     Thread delay_thread;
 
@@ -56,16 +57,17 @@ public class EndState extends State {
         // The stage now receives input events in place of any earlier processor; handleInput still
         // polls Gdx.input directly.
         Gdx.input.setInputProcessor(stage);
-        quitButton = new ImageButton(new TextureRegionDrawable(new TextureRegion(new Texture("button_quit.png"))));
-        quitButton.getStyle().imageDown = new TextureRegionDrawable(new TextureRegion(new Texture("button_quit_down.png")));
+        quitButton = new ImageButton(new TextureRegionDrawable(new TextureRegion(btn_quit)));
+        quitButton.getStyle().imageDown = new TextureRegionDrawable(new TextureRegion(btn_quit_down));
         quitButton.setSize(btn_quit.getWidth(),btn_quit.getHeight());
         quitButton.setPosition(240 - btn_quit.getWidth()/2 ,400 - btn_quit.getHeight()/2);
         quitButton.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 System.out.println("Touch Up on Play Bottom");
-                if(delay){
-                    // Frees bg and btn_quit before the menu state replaces this one.
+                // A release dragged off the button cancels the press.
+                if(delay && isOver(event.getListenerActor(), x, y)){
+                    // Frees the textures and stage before the menu state replaces this one.
                     dispose();
                     gsm.set(new MenuState(gsm));
                 }
@@ -113,6 +115,8 @@ public class EndState extends State {
     public void dispose() {
         bg.dispose();
         btn_quit.dispose();
+        btn_quit_down.dispose();
+        stage.dispose();
         System.out.println("End State Disposed");
     }
 }

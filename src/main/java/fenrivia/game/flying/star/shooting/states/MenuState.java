@@ -26,6 +26,8 @@ public class MenuState extends State {
     //THIS IS THE PLAY BUTTON
     Texture playBtn = new Texture("playbtn.png");
     Texture bg = new Texture("background_lv1.png");
+    Texture btn_start = new Texture("button_start.png"), btn_start_down = new Texture("button_start_down.png");
+    Texture btn_exit = new Texture("button_exit.png"), btn_exit_down = new Texture("button_exit_down.png");
     private ImageButton button;
     private ImageButton button_quit;
     private Viewport viewport;
@@ -105,17 +107,20 @@ public class MenuState extends State {
         // Each state that builds a stage takes over input the same way, so the latest state's
         // buttons are the ones that respond.
         Gdx.input.setInputProcessor(stage);
-        button = new ImageButton(new TextureRegionDrawable(new TextureRegion(new Texture("button_start.png"))));
-        button.getStyle().imageDown = new TextureRegionDrawable(new TextureRegion(new Texture("button_start_down.png")));
+        button = new ImageButton(new TextureRegionDrawable(new TextureRegion(btn_start)));
+        button.getStyle().imageDown = new TextureRegionDrawable(new TextureRegion(btn_start_down));
         button.setSize(playBtn.getWidth(),playBtn.getHeight());
         //(240:400) is the center of screen
         button.setPosition(240 - playBtn.getWidth()/2 ,400 - playBtn.getHeight()/2 + playBtn.getHeight()/2);
         button.addListener(new ClickListener(){
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 System.out.println("Touch Up on Play Bottom");
-                // Frees bg and playBtn before PlayState takes over.
-                dispose();
-                gsm.set(new PlayState(gsm));
+                // A release dragged off the button cancels the press.
+                if (isOver(event.getListenerActor(), x, y)) {
+                    // Frees the menu's textures and stage before PlayState takes over.
+                    dispose();
+                    gsm.set(new PlayState(gsm));
+                }
                 super.touchUp(event, x, y, pointer, button);
             }
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -124,8 +129,8 @@ public class MenuState extends State {
             }
         });
         stage.addActor(button);
-        button_quit = new ImageButton(new TextureRegionDrawable(new TextureRegion(new Texture("button_exit.png"))));
-        button_quit.getStyle().imageDown = new TextureRegionDrawable(new TextureRegion(new Texture("button_exit_down.png")));
+        button_quit = new ImageButton(new TextureRegionDrawable(new TextureRegion(btn_exit)));
+        button_quit.getStyle().imageDown = new TextureRegionDrawable(new TextureRegion(btn_exit_down));
         button_quit.setSize(playBtn.getWidth(),playBtn.getHeight());
         button_quit.setPosition(240 - playBtn.getWidth()/2 ,400 - playBtn.getHeight()/2 - playBtn.getHeight()/2);
         button_quit.addListener(new ClickListener() {
@@ -135,8 +140,8 @@ public class MenuState extends State {
             }
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                // The app exits on release, not on press.
-                Gdx.app.exit();
+                // The app exits on a release over the button, not on press.
+                if (isOver(event.getListenerActor(), x, y)) Gdx.app.exit();
                 super.touchUp(event, x, y, pointer, button);
             }
         });
@@ -206,7 +211,15 @@ public class MenuState extends State {
     public void dispose() {
         bg.dispose();
         playBtn.dispose();
-        // The lists are emptied, so nothing from them is updated or drawn after this.
+        btn_start.dispose();
+        btn_start_down.dispose();
+        btn_exit.dispose();
+        btn_exit_down.dispose();
+        stage.dispose();
+        // Their textures are freed and the lists emptied, so nothing from them is updated or drawn
+        // after this.
+        for (int i = 0; i < snowflake.size(); i++) snowflake.get(i).getSnowFlakeAnimation().getTexture().dispose();
+        for (int i = 0; i < FlashingStarSample.size(); i++) FlashingStarSample.get(i).dispose();
         snowflake.clear();
         rectangle_flashing_star.clear();
         FlashingStarSample.clear();

@@ -20,6 +20,7 @@ import com.badlogic.gdx.utils.viewport.FillViewport;
 import com.badlogic.gdx.utils.viewport.Viewport;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
@@ -46,9 +47,9 @@ public class PlayState extends State{
 
     /**
      * This list is appended to from delay_thread while update and render walk it on the render
-     * thread.
+     * thread, so each access is synchronized.
      */
-    private List<Bullet> bullet = new ArrayList<Bullet>();
+    private List<Bullet> bullet = Collections.synchronizedList(new ArrayList<Bullet>());
     private List<Bonus_Animation> bonus = new ArrayList<Bonus_Animation>();
     private List<Explosion> explosion = new ArrayList<Explosion>();
     private List<Coin> coin = new ArrayList<Coin>();
@@ -148,7 +149,7 @@ public class PlayState extends State{
     private Stage stage, stage_start;
     private ImageButton button_back, button_start;
 
-    private Texture buttonBack, buttonStart, panel_start, panel_start_ready, panel_finish, panel_fail, panel_time_out, game_over;
+    private Texture buttonBack, buttonBackDown, buttonStart, panel_start, panel_start_ready, panel_finish, panel_fail, panel_time_out, game_over;
 
     private void arrangeFlashingStar(){
         FlashingStar.clear();
@@ -198,9 +199,9 @@ public class PlayState extends State{
         // directly, so both keep working.
         Gdx.input.setInputProcessor(stage);
 
-        this.button_back =  new ImageButton(new TextureRegionDrawable(new TextureRegion(new Texture("button_back.png"))));
+        this.button_back =  new ImageButton(new TextureRegionDrawable(new TextureRegion(buttonBack)));
 
-        this.button_back.getStyle().imageDown = new TextureRegionDrawable(new TextureRegion(new Texture("button_back_down.png")));
+        this.button_back.getStyle().imageDown = new TextureRegionDrawable(new TextureRegion(buttonBackDown));
         this.button_back.setSize(this.button_back.getWidth(), this.button_back.getHeight());
         // Top-right corner of the 480x800 viewport, 25 from the right edge and 10 from the top.
         this.button_back.setPosition(480 - this.button_back.getWidth() - 25, 800 - this.button_back.getHeight() - 10);
@@ -210,7 +211,12 @@ public class PlayState extends State{
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
 
-                gsm.set(new MenuState(gsm));
+                // A release dragged off the button cancels the press; the level frees its
+                // textures, stage and thread before the menu takes over.
+                if (isOver(event.getListenerActor(), x, y)) {
+                    dispose();
+                    gsm.set(new MenuState(gsm));
+                }
                 super.touchUp(event, x, y, pointer, button);
             }
 
@@ -228,23 +234,23 @@ public class PlayState extends State{
         delay_thread = new Thread(){
             public void run(){
                 super.run();
-                // One 500 ms tick drives both automatic firing and the play clock. The loop never
-                // exits.
+                // One 500 ms tick drives both automatic firing and the play clock. The loop ends
+                // when dispose interrupts it.
                 while (true){
                     try {
                         Thread.sleep(500);
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        return;
                     }
                     if(clickStart && !finishLevel && !time_out) {
                         // The bullet spawns at the ship's top edge, roughly centred on it.
                         bullet.add(new Bullet(bulletPNG, spaceShip.getPosition().x + spaceShip.getTexture().getRegionWidth()/2 - bulletPNG.getWidth()/4, spaceShip.getPosition().y + spaceShip.getTexture().getRegionHeight()));
                         delay = true;
                     }
-                    if(!finishLevel) {
+                    if(clickStart && !finishLevel) {
                         if (play_time > 0) {
-                            // The clock stops once all enemies are gone, so waiting for the last
-                            // coins costs no time.
+                            // The clock runs only once the level is started, and stops once all
+                            // enemies are gone, so waiting for the last coins costs no time.
                             if(enemies.size() != 0) play_time--;
                         } else{
                             if(play_time == 0) time_out = true;
@@ -459,6 +465,7 @@ public class PlayState extends State{
 
         //AddButtons
         buttonBack = new Texture("button_back.png");
+        buttonBackDown = new Texture("button_back_down.png");
         buttonStart = new Texture("button_start.png");
         AddButtonBack();
 
@@ -497,7 +504,7 @@ public class PlayState extends State{
 
             // Bullets past the top edge are discarded.
             if (bullet.get(i).getY() > 800) {
-                bullet.remove(i);
+                bullet.remove(i--);
             }
         }
 
@@ -727,9 +734,26 @@ public class PlayState extends State{
 
     @Override
     public void dispose() {
+        delay_thread.interrupt();
 
         bg.dispose();
         ship.dispose();
+        spaceShip.getTexture().getTexture().dispose();
+        coinPNG.dispose();
+        for (int i = 0; i < bg_list.size(); i++) bg_list.get(i).dispose();
+        buttonBack.dispose();
+        buttonBackDown.dispose();
+        buttonStart.dispose();
+        panel_start.dispose();
+        panel_start_ready.dispose();
+        panel_finish.dispose();
+        panel_fail.dispose();
+        panel_time_out.dispose();
+        game_over.dispose();
+        font.dispose();
+        font_finish.dispose();
+        stage.dispose();
+        for (int i = 0; i < starenemies.size(); i++) starenemies.get(i).dispose();
 
         //Clear enemy lists
         starenemies.clear();
@@ -746,9 +770,11 @@ public class PlayState extends State{
 
         starenemies.clear();
 
+        for (int i = 0; i < snowflake.size(); i++) snowflake.get(i).getSnowFlakeAnimation().getTexture().dispose();
         snowflake.clear();
 
         rectangle_flashing_star.clear();
+        for (int i = 0; i < FlashingStarSample.size(); i++) FlashingStarSample.get(i).dispose();
         FlashingStarSample.clear();
         FlashingStar.clear();
 

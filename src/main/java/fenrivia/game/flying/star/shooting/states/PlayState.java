@@ -680,7 +680,7 @@ public class PlayState extends State{
             sb.draw(bonus.get(i).getBonusAnimation(), bonus.get(i).getX(), bonus.get(i).getY());
         }
         for(int i = 0; i < explosion.size(); i++){
-            sb.draw(explosion.get(i).getBonusAnimation(), explosion.get(i).getX(), explosion.get(i).getY());
+            sb.draw(explosion.get(i).getExplosionAnimation(), explosion.get(i).getX(), explosion.get(i).getY());
         }
         for(int i = 0; i < coin.size(); i++){
             sb.draw(coin.get(i).getCoinAnimation(), coin.get(i).getX(), coin.get(i).getY());

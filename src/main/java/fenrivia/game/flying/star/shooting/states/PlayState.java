@@ -360,7 +360,6 @@ public class PlayState extends State{
         int Resistance = 5;
         Random rand = new Random();
         int SPEED = 100;
-        Integer x = 0;
         for(int row = 0; row < nY; row++){
 
             // Resistance is the number of extra hits an enemy survives: rows 0..3 get their row
@@ -375,9 +374,8 @@ public class PlayState extends State{
             // It adds 0..50 per row up to level 6 and 0..100 after.
             if(gameLevel <= 6) SPEED += rand.nextInt(6)*10;
             else SPEED += rand.nextInt(11)*10;
-            // x is still 0 here. It seeds this row's counter, which the inner loop then counts up
-            // to n.
-            enemiesRowLast.add(x);// counter of remaining enemies in this row
+            // This row's counter starts at 0, and the inner loop counts it up to n.
+            enemiesRowLast.add(0);// counter of remaining enemies in this row
             for(int col=0; col < n; col++){
                 enemiesArrangeX.add(margin + Xspacing*col);
                 // Row 0 sits at y = 340 and row nY-1 at y = 700, with 90 between rows.
@@ -389,7 +387,7 @@ public class PlayState extends State{
                 enemies.add(new Enemy(starenemies.get(row), margin + Xspacing*col, 700 - (Yspacing)* (nY - 1 -row)));
                 enemiesSPEED.add(SPEED);
                 // Below level 3 every enemy dies on the first hit.
-                if(gameLevel < 3) enemiesResistance.add(x);
+                if(gameLevel < 3) enemiesResistance.add(0);
                 else enemiesResistance.add(Resistance);
             }
         }

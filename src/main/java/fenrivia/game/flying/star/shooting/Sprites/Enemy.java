@@ -74,7 +74,7 @@ public class Enemy {
     public void JumpBack(){
         x -= 150;
     }
-    public void setENEMY_SPEED(int temp){
-        ENEMY_SPEED = temp;
+    public void setENEMY_SPEED(int speed){
+        ENEMY_SPEED = speed;
     }
 }

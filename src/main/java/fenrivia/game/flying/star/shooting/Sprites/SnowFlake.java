@@ -15,7 +15,7 @@ public class SnowFlake {
     private int SNOWLAKE_YSPEED = 70;
     private Vector3 position = new Vector3(0,0,0);
     private Random rand = new Random();
-    private int temp;
+    private int side;
     public SnowFlake(Texture SnowFlake){
         this.SnowFlake = SnowFlake;
         // Runs before the bound exists. It only sets position and speeds, so the bound starts at
@@ -46,15 +46,15 @@ public class SnowFlake {
         if (rand.nextInt(2)==0){
             SNOWLAKE_YSPEED =  - SNOWLAKE_YSPEED;
         }
-        temp = rand.nextInt(2);
+        side = rand.nextInt(2);
         // Spawns at the left edge moving right or at the right edge moving left, with the speed
         // sign forced to match.
-        if (temp == 0){
+        if (side == 0){
             if (SNOWLAKE_XSPEED < 0) SNOWLAKE_XSPEED = SNOWLAKE_XSPEED * -1;
             // y is random in 250..650 inclusive.
             position.set(0,rand.nextInt(401) + 250,0);
         }
-        else if (temp ==1) {
+        else if (side ==1) {
             if (SNOWLAKE_XSPEED > 0) SNOWLAKE_XSPEED = SNOWLAKE_XSPEED * -1;
             position.set(480 - SnowFlake.getWidth(),rand.nextInt(401) + 250,0);
         }
